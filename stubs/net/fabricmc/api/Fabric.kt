@@ -1,5 +1,5 @@
 /*
- * Stand-in for Fabric Loader's side markers and client entrypoint type, which no registry serves.
+ * Stand-in for Fabric Loader's side markers and client entrypoint type (see the README).
  */
 package net.fabricmc.api
 

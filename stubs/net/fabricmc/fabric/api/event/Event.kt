@@ -1,5 +1,5 @@
 /*
- * Small working stand-in for Fabric API's array-backed events, which no registry serves.
+ * Small working stand-in for Fabric API's array-backed events (see the README).
  */
 package net.fabricmc.fabric.api.event
 

@@ -16,7 +16,7 @@ import org.objectweb.asm.tree.ClassNode
 
 class ContainerTooltipsTest {
     companion object {
-        @JvmStatic @BeforeAll fun startMod() { start() }
+        val client = start()
     }
 
     private val other = class_2338(2, 64, 0)
@@ -35,7 +35,7 @@ class ContainerTooltipsTest {
     }
 
     @Test fun `start creates the entrypoint, and each configured mixin carries @Mixin`() {
-        assertInstanceOf(ContainerTooltipsClient::class.java, start())
+        assertInstanceOf(ContainerTooltipsClient::class.java, client)
         val config = JsonParser().parse(javaClass.getResource("/containertooltips.mixins.json")!!.readText()) as JsonObject
         for (name in config.getAsJsonArray("client")) {
             val node = ClassNode()

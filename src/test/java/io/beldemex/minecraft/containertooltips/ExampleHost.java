@@ -44,7 +44,9 @@ public class ExampleHost {
                 if (method.getName().equals(handler)) {
                     method.setAccessible(true);
                     method.invoke(mixin, args);
+                    return;
                 }
+        throw new NoSuchMethodException(handler);
     }
 
     static class_3965 hit(class_239.class_240 type, class_2338 pos) { return new class_3965(type, pos); }
