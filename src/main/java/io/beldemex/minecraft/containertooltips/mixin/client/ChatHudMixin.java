@@ -4,7 +4,6 @@
  */
 package io.beldemex.minecraft.containertooltips.mixin.client;
 
-import io.beldemex.minecraft.containertooltips.ScreenClosedEvent;
 import io.beldemex.minecraft.containertooltips.ScreenEventsKt;
 
 import net.fabricmc.api.EnvType;
@@ -30,6 +29,6 @@ public class ChatHudMixin {
         at = @At("TAIL")
     )
     private void removeScreen(CallbackInfoReturnable<class_408> cir) {
-        ((ScreenClosedEvent) ScreenEventsKt.getSCREEN_CLOSED().invoker()).onScreenClosed(class_310.method_1551());
+        ScreenEventsKt.getSCREEN_CLOSED().invoker().onScreenClosed(class_310.method_1551());
     }
 }

@@ -5,9 +5,7 @@
  */
 package io.beldemex.minecraft.containertooltips.mixin.client;
 
-import io.beldemex.minecraft.containertooltips.ScreenClosedEvent;
 import io.beldemex.minecraft.containertooltips.ScreenEventsKt;
-import io.beldemex.minecraft.containertooltips.ScreenOpenedEvent;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -31,7 +29,7 @@ public class ScreenMixin {
             at = @At("TAIL")
     )
     private void init(int width, int height, CallbackInfo callbackInfo) {
-        ((ScreenOpenedEvent) ScreenEventsKt.getSCREEN_OPENED().invoker()).onScreenOpened(class_310.method_1551());
+        ScreenEventsKt.getSCREEN_OPENED().invoker().onScreenOpened(class_310.method_1551());
     }
 
     @Inject(
@@ -39,6 +37,6 @@ public class ScreenMixin {
             at = @At("TAIL")
     )
     private void close(CallbackInfo callbackInfo) {
-        ((ScreenClosedEvent) ScreenEventsKt.getSCREEN_CLOSED().invoker()).onScreenClosed(class_310.method_1551());
+        ScreenEventsKt.getSCREEN_CLOSED().invoker().onScreenClosed(class_310.method_1551());
     }
 }
